@@ -32,7 +32,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 public final class KnotClient {
-    private static final Map<String, List<Object[]>> HEAD_INJECTS = new HashMap<>();
+    private static final Map<String, List<Handler>> HEAD_INJECTS = new HashMap<>();
 
     private KnotClient() {
     }
@@ -66,9 +66,9 @@ public final class KnotClient {
     public static void injectHead(Class<?> target, String method, Object... args) {
         Object[] withCallback = Arrays.copyOf(args, args.length + 1);
         withCallback[args.length] = new CallbackInfo(method, false);
-        for (Object[] handler : HEAD_INJECTS.getOrDefault(target.getName() + "." + method, List.of())) {
+        for (Handler handler : HEAD_INJECTS.getOrDefault(target.getName() + "." + method, List.of())) {
             try {
-                ((Method) handler[1]).invoke(handler[0], withCallback);
+                handler.method().invoke(handler.mixin(), withCallback);
             } catch (IllegalAccessException | InvocationTargetException e) {
                 throw new IllegalStateException("Injection into " + method + " failed", e);
             }
@@ -93,7 +93,7 @@ public final class KnotClient {
                     handler.setAccessible(true);
                     for (String method : inject.method()) {
                         HEAD_INJECTS.computeIfAbsent(target + "." + method, key -> new ArrayList<>())
-                                .add(new Object[] {instance, handler});
+                                .add(new Handler(instance, handler));
                     }
                 }
             }
@@ -126,5 +126,8 @@ public final class KnotClient {
         try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             return new JsonParser().parse(reader).getAsJsonObject();
         }
+    }
+
+    private record Handler(Object mixin, Method method) {
     }
 }
