@@ -142,7 +142,9 @@ class HudModTest {
         assertEquals(0xFFFF0000, HudColors.unpressedBackground);
         assertEquals(0xFF3B82F6, HudColors.pressedBackground);
         assertEquals("#FFFF0000", saved("wasd.unpressed"));
-        assertDrawn(CLIENT.perform("render"), "\"> Unpressed  |  Red\"", "\"✓ Red\"", "\"Pressed  |  Custom\"");
+        String frame = CLIENT.perform("render");
+        assertDrawn(frame, "\"> Unpressed  |  Red\"", "\"✓ Red\"", "\"Pressed  |  Custom\"");
+        assertTrue(frame.indexOf("fill 492,122 506,136 #FFFF0000") > frame.indexOf("\"> Unpressed  |  Red\""), frame);
     }
 
     @Test

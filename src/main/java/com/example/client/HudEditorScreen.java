@@ -426,6 +426,8 @@ public class HudEditorScreen extends class_437 {
                 true
         );
 
+        super.method_25394(context, mouseX, mouseY, delta);
+
         if (currentTab == Tab.COLORS) {
 
             context.method_51433(
@@ -523,8 +525,6 @@ public class HudEditorScreen extends class_437 {
                     true
             );
         }
-
-        super.method_25394(context, mouseX, mouseY, delta);
     }
 
     private void drawSwatch(
