@@ -30,16 +30,16 @@ public final class HudRenderer {
         int spacing = 5;
 
         if (HudVisibility.w)
-            drawKey(context, wasdX + size + spacing, wasdY, "W", InputState.W, 20);
+            drawKey(context, wasdX + size + spacing, wasdY, "W", InputState.W, size);
 
         if (HudVisibility.a)
-            drawKey(context, wasdX, wasdY + size + spacing, "A", InputState.A, 20);
+            drawKey(context, wasdX, wasdY + size + spacing, "A", InputState.A, size);
 
         if (HudVisibility.s)
-            drawKey(context, wasdX + size + spacing, wasdY + size + spacing, "S", InputState.S, 20);
+            drawKey(context, wasdX + size + spacing, wasdY + size + spacing, "S", InputState.S, size);
 
         if (HudVisibility.d)
-            drawKey(context, wasdX + (size + spacing) * 2, wasdY + size + spacing, "D", InputState.D, 20);
+            drawKey(context, wasdX + (size + spacing) * 2, wasdY + size + spacing, "D", InputState.D, size);
 
         if (HudVisibility.space) {
             int spaceWidth = size * 3 + spacing * 2;
