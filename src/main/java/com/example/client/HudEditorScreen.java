@@ -91,7 +91,6 @@ public class HudEditorScreen extends class_437 {
         int contentLeft = left + 18;
         int contentWidth = panelWidth - 36;
 
-        int headingY = top + 73;
         int selectorY = top + 96;
 
         int selectorGap = 8;
